@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lib.csmaster.sdk.CSMasterSplashActivity;
+import com.dratalix.sdk.impl.InitImpl;
 import com.dratalix.sdk.tools.SqConfig;
 
 /**
@@ -16,6 +17,7 @@ public class SqChannelSplashActivity extends CSMasterSplashActivity {
     @Override
     protected void onSplashBefore(Context arg0, Bundle arg1) {
         Log.d("DrataLix", "第三方闪屏start");
+        InitImpl.init(arg0);
     }
 
     @Override

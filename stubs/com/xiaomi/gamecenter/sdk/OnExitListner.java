@@ -1,0 +1,6 @@
+/* Stand-in for the Xiaomi game-center SDK's listener of the same name. */
+package com.xiaomi.gamecenter.sdk;
+
+public interface OnExitListner {
+    void onExit(int code);
+}

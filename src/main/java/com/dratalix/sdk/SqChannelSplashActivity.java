@@ -15,9 +15,9 @@ import com.dratalix.sdk.tools.SqConfig;
 public class SqChannelSplashActivity extends CSMasterSplashActivity {
 
     @Override
-    protected void onSplashBefore(Context arg0, Bundle arg1) {
+    protected void onSplashBefore(Context context, Bundle savedInstanceState) {
         Log.d("DrataLix", "第三方闪屏start");
-        InitImpl.init(arg0);
+        InitImpl.init(context);
     }
 
     @Override

@@ -100,10 +100,10 @@ public class CSMasterSDK extends CSMasterBaseSDK {
         MiCommplatform.getInstance().miLogin(mActivity, new OnLoginProcessListener() {
 
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
                 // Mi result codes map to the master codes this way: 0 succeeds, -12 is a cancel
                 // (-100101), and -102 or any other code fails (-100103).
-                switch (i) {
+                switch (code) {
                     case 0: // 登录成功，结果中包含账号信息
                         final String uid = miAccountInfo.getUid();
                         final String session = miAccountInfo.getSessionId();
@@ -270,9 +270,9 @@ public class CSMasterSDK extends CSMasterBaseSDK {
         // Exit uses the Mi exit dialog, which is why hadPlatformQuitUI returns true.
         MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner() {
             @Override
-            public void onExit(int i) {
+            public void onExit(int code) {
                 // 10001 表示确认退出
-                if (i == 10001) {
+                if (code == 10001) {
                     quitCallBack.quit();
                 } else {
                     quitCallBack.cancel();
